@@ -1,0 +1,24 @@
+package com.briledor.imageeditor.view.activities;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.google.android.gms.ads.AdView;
+import com.briledor.imageeditor.R;
+
+public class FrameChooseActivity_ViewBinding implements Unbinder {
+  private FrameChooseActivity target;
+
+  public FrameChooseActivity_ViewBinding(FrameChooseActivity target, View source) {
+    this.target = target;
+
+    // Each id and type here must match the corresponding @BindView field in the activity.
+    target.mToolbar = b_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.rvFrame = b_2.a(source, R.id.rv_frame, "field 'rvFrame'", RecyclerView.class);
+    target.adView = b_2.a(source, R.id.adView, "field 'adView'", AdView.class);
+  }
+}

@@ -1,0 +1,33 @@
+package com.briledor.imageeditor.view.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.briledor.imageeditor.R;
+
+/**
+ * Keeps the holder until unbind clears its view field. Unbind works once; a second call throws
+ * IllegalStateException.
+ */
+public class PhotoFrameAdapter$PhotoFrameHolder_ViewBinding implements Unbinder {
+  private PhotoFrameAdapter.PhotoFrameHolder target;
+
+  public PhotoFrameAdapter$PhotoFrameHolder_ViewBinding(PhotoFrameAdapter.PhotoFrameHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivFrame = butterknife.a.b_2.a(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PhotoFrameAdapter.PhotoFrameHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the field so a repeated unbind fails fast.
+    this.target = null;
+
+    target.ivFrame = null;
+  }
+}

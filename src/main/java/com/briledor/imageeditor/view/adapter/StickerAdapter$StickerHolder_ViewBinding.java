@@ -1,0 +1,32 @@
+package com.briledor.imageeditor.view.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.briledor.imageeditor.R;
+
+/**
+ * Keeps the holder until unbind clears its view field. Unbind works once; a second call throws
+ * IllegalStateException.
+ */
+public class StickerAdapter$StickerHolder_ViewBinding implements Unbinder {
+  private StickerAdapter.StickerHolder target;
+
+  public StickerAdapter$StickerHolder_ViewBinding(StickerAdapter.StickerHolder target, View source) {
+    this.target = target;
+
+    target.ivSticker = butterknife.a.b_2.a(source, R.id.ivSticker, "field 'ivSticker'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    StickerAdapter.StickerHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the field so a repeated unbind fails fast.
+    this.target = null;
+
+    target.ivSticker = null;
+  }
+}
