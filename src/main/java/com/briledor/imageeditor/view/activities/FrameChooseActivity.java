@@ -42,22 +42,22 @@ public class FrameChooseActivity extends BaseActivity implements PhotoFrameAdapt
 
 
     @Override
-    protected void initAds() {
-        // The toolbar is set up here rather than in initContent, so it is ready only once initAds
+    protected void initUi() {
+        // The toolbar is set up here rather than in initData, so it is ready only once initUi
         // has run.
         AdManager.getInstance().loadBanner(this,adView);
         setupToolbar();
     }
 
     @Override
-    protected void initContent() {
+    protected void initData() {
         AnimationUtils.loadAnimation(this, R.anim.zoomin_zoomout_moreapps).setDuration(400);
         loadFrames();
         setupRecyclerView();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_frame_choose;
     }
 
@@ -157,7 +157,7 @@ public class FrameChooseActivity extends BaseActivity implements PhotoFrameAdapt
     }
 
     private void setupRecyclerView() {
-        // Needs photoFrames already built, which is why initContent calls loadFrames first.
+        // Needs photoFrames already built, which is why initData calls loadFrames first.
         PhotoFrameAdapter adapter = new PhotoFrameAdapter(this, photoFrames);
         rvFrame.setAdapter(adapter);
         adapter.setListener(this);

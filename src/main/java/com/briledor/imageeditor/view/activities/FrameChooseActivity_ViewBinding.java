@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.briledor.imageeditor.R;
@@ -17,8 +17,19 @@ public class FrameChooseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id and type here must match the corresponding @BindView field in the activity.
-    target.mToolbar = b_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.rvFrame = b_2.a(source, R.id.rv_frame, "field 'rvFrame'", RecyclerView.class);
-    target.adView = b_2.a(source, R.id.adView, "field 'adView'", AdView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.rvFrame = Utils.findRequiredViewAsType(source, R.id.rv_frame, "field 'rvFrame'", RecyclerView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FrameChooseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.rvFrame = null;
+    target.adView = null;
   }
 }

@@ -65,4 +65,36 @@ public class ImageEditorActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ImageEditorActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPhotoEditor = null;
+    target.llChangePhoto = null;
+    target.llReset = null;
+    target.llEffect = null;
+    target.llRotate = null;
+    target.llFlip = null;
+    target.llContrast = null;
+    target.llOverlay = null;
+    target.llBlur = null;
+    target.llSharpen = null;
+    target.llSeekBarContrast = null;
+    target.llSeekBarBlur = null;
+    target.llSeekBarSharpen = null;
+    target.mSeekBarContrast = null;
+    target.mSeekBarBlur = null;
+    target.mSeekBarSharpen = null;
+    target.mRvFilter = null;
+    target.mRvOverlay = null;
+    target.adView = null;
+
+    backEditorView.setOnClickListener(null);
+    backEditorView = null;
+    doneEditorView.setOnClickListener(null);
+    doneEditorView = null;
+  }
 }

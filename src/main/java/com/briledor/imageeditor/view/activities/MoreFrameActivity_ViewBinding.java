@@ -28,4 +28,17 @@ public class MoreFrameActivity_ViewBinding implements Unbinder {
     target.txtNoData = Utils.findRequiredViewAsType(view, R.id.txt_nodata, "field 'txtNoData'", TextView.class);
     target.adView = Utils.findRequiredViewAsType(view, R.id.adView, "field 'adView'", AdView.class);
   }
+
+  @Override
+  public void unbind() {
+    MoreFrameActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.rvFrame = null;
+    target.mLoading = null;
+    target.txtNoData = null;
+    target.adView = null;
+  }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -273,21 +274,21 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
             this.selectedAdapter.notifyDataSetChanged();
         } else if (this.pickerType == 333 || this.pickerType == 555) {
             if (this.pickerType == 333) {
-                widget.toast.styled.StyledToast.makeText(this, getResources().getString(R.string.max_3D_image), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.max_3D_image), 0).show();
             } else {
-                widget.toast.styled.StyledToast.makeText(this, getResources().getString(R.string.max_text_collage), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.max_text_collage), 0).show();
             }
         } else {
-            widget.toast.styled.StyledToast.makeText(this, getResources().getString(R.string.max_image), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.max_image), 0).show();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fl_back_album)
     void backAlbum() {
         goBack();
     }
 
-    @OnClick
+    @OnClick(R.id.fl_start_work)
     void startWork() {
         SharedPreferences.Editor edit = this.prefs.edit();
         // The type is saved before the empty check. Even a tap with nothing selected makes it the
@@ -316,7 +317,7 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
                openNextScreen();
             }
         } else {
-            widget.toast.styled.StyledToast.makeText(this, getResources().getString(R.string.min_photo), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.min_photo), 0).show();
         }
     }
 
@@ -357,7 +358,7 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
                     intent4.putStringArrayListExtra("key_list_path", (ArrayList) MultiPickerActivity.this.selectedPaths);
                     MultiPickerActivity.this.startActivity(intent4);
                 } else {
-                    widget.toast.styled.StyledToast.makeText(MultiPickerActivity.this, MultiPickerActivity.this.getResources().getString(R.string.min_text_photo), 0).show();
+                    Toast.makeText(MultiPickerActivity.this, MultiPickerActivity.this.getResources().getString(R.string.min_text_photo), 0).show();
                 }
                 break;
         }

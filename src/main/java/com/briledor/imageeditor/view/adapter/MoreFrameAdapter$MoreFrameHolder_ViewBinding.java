@@ -18,7 +18,7 @@ public class MoreFrameAdapter$MoreFrameHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivFrame = butterknife.a.b_2.a(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    target.ivFrame = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
   }
 
   @Override

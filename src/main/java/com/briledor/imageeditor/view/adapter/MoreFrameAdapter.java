@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.briledor.imageeditor.R;
 import com.briledor.imageeditor.util.DrawableRequest;
 import com.briledor.imageeditor.util.ImageLoader;
@@ -106,7 +106,7 @@ public class MoreFrameAdapter extends RecyclerView.Adapter {
             request = ImageLoader.with(context)
                     .load(frame.url)
                     .placeholder(new ColorDrawable(Color.parseColor("#424242")))
-                    .diskCacheStrategy(i.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             MoreFrameHolder moreFrameHolder = (MoreFrameHolder) viewHolder;
             request.into(moreFrameHolder.ivFrame);
             // Position and frame are captured at bind time. The listener is read at click time, so

@@ -18,7 +18,7 @@ public class OverlayAdapter$OverlayoutHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_overlay = butterknife.a.b_2.a(source, R.id.iv_overlay, "field 'iv_overlay'", ImageView.class);
+    target.iv_overlay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_overlay, "field 'iv_overlay'", ImageView.class);
   }
 
   @Override

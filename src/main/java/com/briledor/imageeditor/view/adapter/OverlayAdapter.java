@@ -51,7 +51,7 @@ public class OverlayAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Passes the bind-time position as an Integer. The row carries no other identity.
-                org.greenrobot.eventbus.c_2.a().c(Integer.valueOf(position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(Integer.valueOf(position));
 
             }
         });

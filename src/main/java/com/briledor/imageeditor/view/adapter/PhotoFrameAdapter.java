@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.briledor.imageeditor.R;
 import com.briledor.imageeditor.util.ImageLoader;
 import com.briledor.imageeditor.model.PhotoFrame;
@@ -65,7 +65,7 @@ public class PhotoFrameAdapter extends RecyclerView.Adapter {
         // The thumbnail id drives the image; getFrameId is used only when the row is clicked.
         ImageLoader.with(context)
                 .load(Integer.valueOf(photoFrame.getThumbId()))
-                .diskCacheStrategy(i.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.ivFrame);
         // Position and photoFrame are captured at bind time. The listener is read at click time.
         holder.ivFrame.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ public class StickerAdapter$StickerHolder_ViewBinding implements Unbinder {
   public StickerAdapter$StickerHolder_ViewBinding(StickerAdapter.StickerHolder target, View source) {
     this.target = target;
 
-    target.ivSticker = butterknife.a.b_2.a(source, R.id.ivSticker, "field 'ivSticker'", ImageView.class);
+    target.ivSticker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivSticker, "field 'ivSticker'", ImageView.class);
   }
 
   @Override

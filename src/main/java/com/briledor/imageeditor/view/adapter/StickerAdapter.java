@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.briledor.imageeditor.util.ImageLoader;
 import com.briledor.imageeditor.R;
 
 import java.util.List;
@@ -58,9 +58,9 @@ public class StickerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindSticker(StickerHolder holder, final int position) {
-        e_2.b(context)
-                .a(Uri.parse("file:///android_asset/" + assetFolder + stickers.get(position)))
-                .a(holder.ivSticker);
+        ImageLoader.with(context)
+                .load(Uri.parse("file:///android_asset/" + assetFolder + stickers.get(position)))
+                .into(holder.ivSticker);
         holder.ivSticker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

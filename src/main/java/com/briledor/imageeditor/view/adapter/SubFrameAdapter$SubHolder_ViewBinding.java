@@ -17,7 +17,7 @@ public class SubFrameAdapter$SubHolder_ViewBinding implements Unbinder {
   public SubFrameAdapter$SubHolder_ViewBinding(SubFrameAdapter.SubHolder target, View source) {
     this.target = target;
 
-    target.ivFrame = butterknife.a.b_2.a(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    target.ivFrame = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class SubListAdapter$SubHolder_ViewBinding implements Unbinder {
   public SubListAdapter$SubHolder_ViewBinding(SubListAdapter.SubHolder target, View source) {
     this.target = target;
 
-    target.iv_display = butterknife.a.b_2.a(source, R.id.ivDisplay, "field 'iv_display'", ImageView.class);
-    target.fl_main = butterknife.a.b_2.a(source, R.id.fl_main, "field 'fl_main'", FrameLayout.class);
+    target.iv_display = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivDisplay, "field 'iv_display'", ImageView.class);
+    target.fl_main = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_main, "field 'fl_main'", FrameLayout.class);
   }
 
   @Override

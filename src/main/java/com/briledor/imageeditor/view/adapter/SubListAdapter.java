@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.briledor.imageeditor.util.ImageLoader;
 import com.briledor.imageeditor.R;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class SubListAdapter extends RecyclerView.Adapter {
     public void bindSubItem(SubHolder holder, final int position) {
         String path = paths.get(position);
 
-        e_2.b(context).a(path).a(holder.iv_display);
+        ImageLoader.with(context).load(path).into(holder.iv_display);
 
         holder.fl_main.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class SubListAdapter extends RecyclerView.Adapter {
 
                 // Passes the bind-time position as an Integer. That position stays correct only
                 // while rows are rebound after each removal.
-                org.greenrobot.eventbus.c_2.a().c(new Integer(position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Integer(position));
 
             }
         });

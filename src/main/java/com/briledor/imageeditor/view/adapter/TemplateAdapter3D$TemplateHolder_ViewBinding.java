@@ -18,7 +18,7 @@ public class TemplateAdapter3D$TemplateHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivTemplate = butterknife.a.b_2.a(source, R.id.iv_template_3d, "field 'ivTemplate'", ImageView.class);
+    target.ivTemplate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_template_3d, "field 'ivTemplate'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.briledor.imageeditor.util.ImageLoader;
 import com.briledor.imageeditor.R;
 import com.briledor.imageeditor.listener.TemplateSelectListener;
 
@@ -59,7 +59,7 @@ public class TemplateAdapter3D extends RecyclerView.Adapter {
 
     public void bindTemplate(TemplateHolder holder, final int position) {
         // The int id is boxed to an Integer for the load call.
-        e_2.b(context).a(Integer.valueOf(templateIds[position])).a(holder.ivTemplate);
+        ImageLoader.with(context).load(Integer.valueOf(templateIds[position])).into(holder.ivTemplate);
         holder.ivTemplate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

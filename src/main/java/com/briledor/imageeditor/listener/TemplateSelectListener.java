@@ -1,0 +1,5 @@
+package com.briledor.imageeditor.listener;
+
+public interface TemplateSelectListener {
+    void onTemplateSelected(int position);
+}
