@@ -1,14 +1,14 @@
 /*
  * Stand-in for the ads SDK's banner view; the ads service is not rebuilt here. It is an empty
- * View that never receives an ad.
+ * layout that never receives an ad, so it takes no room.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -2,6 +2,7 @@ package com.briledor.imageeditor.view.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
@@ -9,7 +10,6 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +30,7 @@ import com.briledor.imageeditor.view.adapter.OverlayAdapter;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -201,8 +202,8 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_PHOTO && resultCode == RESULT_OK && data != null) {
-            try {
-                original = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                original = BitmapFactory.decodeStream(in);
                 reset();
             } catch (IOException e) {
                 Toast.makeText(this, "Could not open the photo", Toast.LENGTH_SHORT).show();

@@ -213,7 +213,7 @@ public class OneFrameActivity extends BaseActivity implements StickerAdapter.OnS
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_PHOTO && resultCode == RESULT_OK && data != null) {
-            photoView.setImageURI(data.getData());
+            ImageLoader.with(this).load(data.getData()).into(photoView);
             ivAdd.setVisibility(View.GONE);
             btnAdd1.setVisibility(View.GONE);
         }
