@@ -1,7 +1,6 @@
 package com.briledor.imageeditor;
 
 import static com.briledor.imageeditor.TestUtil.corner;
-import static com.briledor.imageeditor.TestUtil.idle;
 import static com.briledor.imageeditor.TestUtil.tap;
 import static com.briledor.imageeditor.TestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
