@@ -41,16 +41,23 @@ public class OnlineFramesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/FrameServer.java",
-                String.valueOf(port), "stubs/frames").inheritIO().start();
+        int port = freePort();
+        server = serve(port);
         url = "http://localhost:" + port + "/";
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    private static Process serve(int port) throws Exception {
+        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/FrameServer.java",
+                String.valueOf(port), "stubs/frames").inheritIO().start();
         for (int i = 0; ; i++) {
             try (Socket socket = new Socket("localhost", port)) {
-                break;
+                return process;
             } catch (Exception e) {
                 if (i == 300) {
                     throw e;
@@ -105,6 +112,27 @@ public class OnlineFramesTest {
         final MoreFrameActivity activity = open(url + "missing/");
         waitUntil(() -> activity.findViewById(R.id.pbLoading).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_nodata).getVisibility());
+    }
+
+    @Test
+    public void aFailedNextPageDropsItsLoadingRowUntilTheServerIsBack() throws Exception {
+        int port = freePort();
+        Process second = serve(port);
+        try {
+            MoreFrameActivity activity = open("http://localhost:" + port + "/");
+            final RecyclerView grid = activity.findViewById(R.id.rv_more);
+            waitUntil(() -> grid.getAdapter().getItemCount() >= 12);
+            second.destroy();
+            second.waitFor();
+            // The next page's request fails at once, well before the server is back.
+            idleFor(1100);
+            Thread.sleep(500);
+            second = serve(port);
+            idleFor(1100);
+            waitUntil(() -> grid.getAdapter().getItemCount() == 20);
+        } finally {
+            second.destroy();
+        }
     }
 
     @Test

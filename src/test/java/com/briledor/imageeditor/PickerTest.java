@@ -125,11 +125,11 @@ public class PickerTest {
     }
 
     @Test
-    public void albumsListOncePerNameAndAnAlbumShowsItsPhotos() {
+    public void albumsListOncePerBucketAndAnAlbumShowsItsPhotos() {
         MultiPickerActivity picker = picker(111);
         RecyclerView albums = picker.findViewById(R.id.rv_album);
-        assertEquals(3, albums.getAdapter().getItemCount());
-        String[] names = {"beach", "Trip", "Zoo"};
+        assertEquals(4, albums.getAdapter().getItemCount());
+        String[] names = {"beach", "Trip", "Trip", "Zoo"};
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], text(albums.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_album_name)));
         }
@@ -142,6 +142,9 @@ public class PickerTest {
         assertEquals(View.VISIBLE, albums.getVisibility());
         assertEquals(View.GONE, picker.findViewById(R.id.rv_album_detail).getVisibility());
         assertNull(shadowOf(picker).getNextStartedActivity());
+        tap(albums, 2);
+        assertEquals(1, ((RecyclerView) picker.findViewById(R.id.rv_album_detail)).getAdapter().getItemCount());
+        click(picker, R.id.fl_back_album);
         click(picker, R.id.fl_back_album);
         assertEquals(HomeActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
         assertTrue(picker.isFinishing());

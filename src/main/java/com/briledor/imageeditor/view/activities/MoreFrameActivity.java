@@ -154,7 +154,7 @@ public class MoreFrameActivity extends BaseActivity {
             @Override
             public void onFailure(Call<FrameResponse> call, Throwable t) {
                 mLoading.setVisibility(View.GONE);
-                txtNoData.setVisibility(View.GONE);
+                txtNoData.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -226,6 +226,10 @@ public class MoreFrameActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<FrameResponse> call, Throwable t) {
                         t.printStackTrace();
+                        // Dropping the footer and resetting the listener lets a later scroll try
+                        // this page again.
+                        frameAdapter.hideLoading();
+                        scrollListener.setLoaded();
                     }
                 });
             }

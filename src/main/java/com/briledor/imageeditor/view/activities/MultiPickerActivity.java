@@ -174,8 +174,7 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
         mRecyclerViewAlbum.setLayoutManager(new LinearLayoutManager(this));
         ContentResolver contentResolver = getContentResolver();
         String[] strArr = new String[]{"_data", "_id", "bucket_display_name", "bucket_id"};
-        // Rows come newest first, so when album names repeat, the newest image supplies the cover
-        // path and bucket id.
+        // Rows come newest first, so the newest image of each bucket supplies its cover path.
         Cursor queryAlbum = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "datetaken DESC ");
         HashSet<String> hashSet = new HashSet<>();
         if (queryAlbum != null) {
@@ -190,19 +189,17 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
                 String str = queryAlbum.getString(nameFolder);
                 albumModel.setName(str);
                 albumModel.setImagePath(queryAlbum.getString(imageUri));
-                // Albums are keyed by display name. Two buckets sharing a name appear once, and
-                // only the first bucket's photos can be opened.
+                // Albums are keyed by bucket id, so two buckets sharing a name are listed apart.
                 albumModel.bucketId = queryAlbum.getString(id);
-                // one entry per album name
-                if (hashSet.add(str)) {
+                // one entry per bucket
+                if (hashSet.add(albumModel.bucketId)) {
                     listFolder.add(albumModel);
                 }
             }
             queryAlbum.close();
         }
 
-        // Sorting ignores case while the de-duplication above does not, so "Trip" and "trip" stay
-        // as two adjacent entries.
+        // Sorting ignores case, so "Trip" and "trip" in two buckets stay as two adjacent entries.
         if (listFolder.size() > 0) {
             Collections.sort(listFolder, new Comparator<AlbumModel>(
 
