@@ -3,6 +3,8 @@ package com.briledor.imageeditor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * An online frame as the frame server sends it.
  */
@@ -10,9 +12,11 @@ public class MoreFrame implements Parcelable {
     /** Thumbnail URL. */
     public String url;
     /** URL of the frame image. */
-    public String a;
+    @SerializedName("a")
+    public String urlFrame;
     /** Type: 1 for one photo, 2 for two. */
-    public int c;
+    @SerializedName("c")
+    public int type;
 
     @Override
     public int describeContents() {
@@ -22,8 +26,8 @@ public class MoreFrame implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
-        dest.writeString(a);
-        dest.writeInt(c);
+        dest.writeString(urlFrame);
+        dest.writeInt(type);
     }
 
     public static final Creator<MoreFrame> CREATOR = new Creator<MoreFrame>() {
@@ -31,8 +35,8 @@ public class MoreFrame implements Parcelable {
         public MoreFrame createFromParcel(Parcel in) {
             MoreFrame frame = new MoreFrame();
             frame.url = in.readString();
-            frame.a = in.readString();
-            frame.c = in.readInt();
+            frame.urlFrame = in.readString();
+            frame.type = in.readInt();
             return frame;
         }
 

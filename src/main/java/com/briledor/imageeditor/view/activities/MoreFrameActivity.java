@@ -128,18 +128,18 @@ public class MoreFrameActivity extends BaseActivity {
                         frameAdapter.setListener(new MoreFrameAdapter.MoreFrameClickListener() {
                             @Override
                             public void onFrameClick(int position, MoreFrame frame) {
-                                // Only c values 1 and 2 open a screen, and any other value makes
+                                // Only type values 1 and 2 open a screen, and any other value makes
                                 // the click do nothing. Both branches pass the whole current list.
-                                if (frame.c == 1) {
+                                if (frame.type == 1) {
                                     Intent intent = new Intent(MoreFrameActivity.this, OneFrameOnlineActivity.class);
-                                    intent.putExtra("url_frame", frame.a);
+                                    intent.putExtra("url_frame", frame.urlFrame);
                                     // The cast holds because frames is always the ArrayList
                                     // created in initData.
                                     intent.putParcelableArrayListExtra("list_frame", (ArrayList<? extends Parcelable>) frames);
                                     startActivity(intent);
-                                } else if (frame.c == 2) {
+                                } else if (frame.type == 2) {
                                     Intent intent = new Intent(MoreFrameActivity.this, TwoFrameOnlineActivity.class);
-                                    intent.putExtra("url_frame", frame.a);
+                                    intent.putExtra("url_frame", frame.urlFrame);
                                     intent.putParcelableArrayListExtra("list_frame", (ArrayList<? extends Parcelable>) frames);
                                     startActivity(intent);
                                 }
@@ -202,14 +202,14 @@ public class MoreFrameActivity extends BaseActivity {
                                     frameAdapter.setListener(new MoreFrameAdapter.MoreFrameClickListener() {
                                         @Override
                                         public void onFrameClick(int position, MoreFrame frame) {
-                                            if (frame.c == 1) {
+                                            if (frame.type == 1) {
                                                 Intent intent = new Intent(MoreFrameActivity.this, OneFrameOnlineActivity.class);
-                                                intent.putExtra("url_frame", frame.a);
+                                                intent.putExtra("url_frame", frame.urlFrame);
                                                 intent.putParcelableArrayListExtra("list_frame", (ArrayList<? extends Parcelable>) frames);
                                                 startActivity(intent);
-                                            } else if (frame.c == 2) {
+                                            } else if (frame.type == 2) {
                                                 Intent intent = new Intent(MoreFrameActivity.this, TwoFrameOnlineActivity.class);
-                                                intent.putExtra("url_frame", frame.a);
+                                                intent.putExtra("url_frame", frame.urlFrame);
                                                 intent.putParcelableArrayListExtra("list_frame", (ArrayList<? extends Parcelable>) frames);
                                                 startActivity(intent);
                                             }

@@ -132,7 +132,7 @@ public class OneFrameActivity extends BaseActivity implements StickerAdapter.OnS
             adapter.setListener(new SubFrameAdapter.OnSubFrameClickListener() {
                 @Override
                 public void onSubFrameClick(MoreFrame frame) {
-                    ImageLoader.with(OneFrameActivity.this).load(frame.a).into(ivFrame);
+                    ImageLoader.with(OneFrameActivity.this).load(frame.urlFrame).into(ivFrame);
                 }
             });
             rvFrame.setAdapter(adapter);
