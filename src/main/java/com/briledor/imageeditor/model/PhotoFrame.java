@@ -8,19 +8,19 @@ import android.os.Parcelable;
  */
 public class PhotoFrame implements Parcelable {
     private int thumbId;
-    private int frameId;
+    private int frameType;
 
-    public PhotoFrame(int thumbId, int frameId) {
+    public PhotoFrame(int thumbId, int frameType) {
         this.thumbId = thumbId;
-        this.frameId = frameId;
+        this.frameType = frameType;
     }
 
     public int getThumbId() {
         return thumbId;
     }
 
-    public int getFrameId() {
-        return frameId;
+    public int getFrameType() {
+        return frameType;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class PhotoFrame implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(thumbId);
-        dest.writeInt(frameId);
+        dest.writeInt(frameType);
     }
 
     public static final Creator<PhotoFrame> CREATOR = new Creator<PhotoFrame>() {

@@ -142,7 +142,7 @@ public class OneFrameActivity extends BaseActivity implements StickerAdapter.OnS
             PhotoFrameAdapter adapter = new PhotoFrameAdapter(this, frames);
             adapter.setListener(new PhotoFrameAdapter.OnPhotoFrameClickListener() {
                 @Override
-                public void onPhotoFrameClick(int position, int frameId) {
+                public void onPhotoFrameClick(int position, int frameType) {
                     ivFrame.setImageResource(frames.get(position).getThumbId());
                 }
             });

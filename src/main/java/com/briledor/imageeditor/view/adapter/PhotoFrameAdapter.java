@@ -18,8 +18,7 @@ import com.briledor.imageeditor.model.PhotoFrame;
 import java.util.List;
 
 /**
- * Shows one thumbnail per PhotoFrame. A click reports the frame id, not the thumbnail id, so the
- * two ids may differ.
+ * Shows one thumbnail per PhotoFrame. A click reports the frame type, not the thumbnail id.
  */
 public class PhotoFrameAdapter extends RecyclerView.Adapter {
 
@@ -62,7 +61,7 @@ public class PhotoFrameAdapter extends RecyclerView.Adapter {
 
     public void bindPhotoFrame(PhotoFrameHolder holder, final int position) {
         final PhotoFrame photoFrame = frames.get(position);
-        // The thumbnail id drives the image; getFrameId is used only when the row is clicked.
+        // The thumbnail id drives the image; getFrameType is used only when the row is clicked.
         ImageLoader.with(context)
                 .load(Integer.valueOf(photoFrame.getThumbId()))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -72,7 +71,7 @@ public class PhotoFrameAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onPhotoFrameClick(position, photoFrame.getFrameId());
+                    listener.onPhotoFrameClick(position, photoFrame.getFrameType());
                 }
             }
         });
@@ -96,6 +95,6 @@ public class PhotoFrameAdapter extends RecyclerView.Adapter {
 
 
     public interface OnPhotoFrameClickListener {
-        void onPhotoFrameClick(int position, int frameId);
+        void onPhotoFrameClick(int position, int frameType);
     }
 }
