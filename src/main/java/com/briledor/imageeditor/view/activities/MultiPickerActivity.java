@@ -137,25 +137,25 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
      * is registered is treated as a picked path.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void detailAlbumEvent(String str) {
+    public void detailAlbumEvent(String path) {
         // Limits per type: 333 allows 7 paths, 555 allows 4, and all others allow 9.
         if (pickerType == 333 || pickerType == 555) {
             if (pickerType == 333) {
-                addPicked(str, 7);
+                addPicked(path, 7);
             } else {
-                addPicked(str, 4);
+                addPicked(path, 4);
             }
         } else {
-            addPicked(str, 9);
+            addPicked(path, 9);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void subListRemoveEvent(Integer num) {
+    public void subListRemoveEvent(Integer position) {
         // The counter is set before removeItem, to the size expected once one entry is gone; e.g.
-        // 3 selected shows 2. num is the position handed to removeItem.
+        // 3 selected shows 2. position is handed to removeItem.
         mTvPicker.setText(String.valueOf(selectedPaths.size() - 1));
-        selectedAdapter.removeItem(num.intValue());
+        selectedAdapter.removeItem(position);
         selectedAdapter.notifyDataSetChanged();
         if (pickerType == 333 || pickerType == 555) {
             if (pickerType == 333) {
@@ -173,9 +173,9 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
         mRecyclerViewAlbum.setHasFixedSize(true);
         mRecyclerViewAlbum.setLayoutManager(new LinearLayoutManager(this));
         ContentResolver contentResolver = getContentResolver();
-        String[] strArr = new String[]{"_data", "_id", "bucket_display_name", "bucket_id"};
+        String[] projection = new String[]{"_data", "_id", "bucket_display_name", "bucket_id"};
         // Rows come newest first, so the newest image of each bucket supplies its cover path.
-        Cursor queryAlbum = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "datetaken DESC ");
+        Cursor queryAlbum = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "datetaken DESC ");
         HashSet<String> hashSet = new HashSet<>();
         if (queryAlbum != null) {
             // If the query returns null, no albums are listed, but the adapter is still set with
@@ -183,14 +183,13 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
             for (int i = 0; i < queryAlbum.getCount(); i++) {
                 AlbumModel albumModel = new AlbumModel();
                 queryAlbum.moveToPosition(i);
-                int imageUri = queryAlbum.getColumnIndex("_data");
-                int nameFolder = queryAlbum.getColumnIndex("bucket_display_name");
-                int id = queryAlbum.getColumnIndex("bucket_id");
-                String str = queryAlbum.getString(nameFolder);
-                albumModel.setName(str);
-                albumModel.setImagePath(queryAlbum.getString(imageUri));
+                int dataColumn = queryAlbum.getColumnIndex("_data");
+                int nameColumn = queryAlbum.getColumnIndex("bucket_display_name");
+                int bucketIdColumn = queryAlbum.getColumnIndex("bucket_id");
+                albumModel.setName(queryAlbum.getString(nameColumn));
+                albumModel.setImagePath(queryAlbum.getString(dataColumn));
                 // Albums are keyed by bucket id, so two buckets sharing a name are listed apart.
-                albumModel.bucketId = queryAlbum.getString(id);
+                albumModel.bucketId = queryAlbum.getString(bucketIdColumn);
                 // one entry per bucket
                 if (hashSet.add(albumModel.bucketId)) {
                     listFolder.add(albumModel);
@@ -238,7 +237,7 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
                 // skipped along with empty ones.
                 File file = new File(photoCursor.getString(photoCursor.getColumnIndex("_data")));
                 // skip empty files
-                if (file.length() != 0.0d) {
+                if (file.length() != 0) {
                     photoUris.add(photoCursor.getString(photoCursor.getColumnIndex("_data")));
                 }
 
@@ -271,12 +270,12 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
             this.selectedAdapter.notifyDataSetChanged();
         } else if (this.pickerType == 333 || this.pickerType == 555) {
             if (this.pickerType == 333) {
-                Toast.makeText(this, getResources().getString(R.string.max_3D_image), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.max_3D_image), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, getResources().getString(R.string.max_text_collage), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.max_text_collage), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, getResources().getString(R.string.max_image), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.max_image), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -314,48 +313,48 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
                openNextScreen();
             }
         } else {
-            Toast.makeText(this, getResources().getString(R.string.min_photo), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.min_photo), Toast.LENGTH_SHORT).show();
         }
     }
 
     private void openNextScreen() {
         // Types without a case here, 0 included, open nothing.
-        switch (MultiPickerActivity.this.pickerType) {
+        switch (pickerType) {
             case 111:
-                Intent intent = new Intent(MultiPickerActivity.this, CollageActivity.class);
+                Intent intent = new Intent(this, CollageActivity.class);
                 // The raw cast holds because selectedPaths is always the ArrayList created in
                 // initUi.
-                intent.putStringArrayListExtra("key_list_path", (ArrayList) MultiPickerActivity.this.selectedPaths);
-                MultiPickerActivity.this.startActivity(intent);
+                intent.putStringArrayListExtra("key_list_path", (ArrayList) selectedPaths);
+                startActivity(intent);
                 break;
 
             case 222: //Style picker
-                Intent intent1 = new Intent(MultiPickerActivity.this, FreeStyleActivity.class);
-                intent1.putStringArrayListExtra("key_list_path", (ArrayList) MultiPickerActivity.this.selectedPaths);
-                MultiPickerActivity.this.startActivity(intent1);
+                Intent intent1 = new Intent(this, FreeStyleActivity.class);
+                intent1.putStringArrayListExtra("key_list_path", (ArrayList) selectedPaths);
+                startActivity(intent1);
                 break;
 
             case 333: //Special picker
-                Intent intent2 = new Intent(MultiPickerActivity.this, SpecialCollageActivity.class);
-                intent2.putStringArrayListExtra("key_list_path", (ArrayList) MultiPickerActivity.this.selectedPaths);
-                MultiPickerActivity.this.startActivity(intent2);
+                Intent intent2 = new Intent(this, SpecialCollageActivity.class);
+                intent2.putStringArrayListExtra("key_list_path", (ArrayList) selectedPaths);
+                startActivity(intent2);
                 break;
 
             case 444: //Unique picker
-                Intent intent3 = new Intent(MultiPickerActivity.this, UniqueActivity.class);
-                intent3.putStringArrayListExtra("key_list_path", (ArrayList) MultiPickerActivity.this.selectedPaths);
-                MultiPickerActivity.this.startActivity(intent3);
+                Intent intent3 = new Intent(this, UniqueActivity.class);
+                intent3.putStringArrayListExtra("key_list_path", (ArrayList) selectedPaths);
+                startActivity(intent3);
                 break;
 
             case 555: //Text picker
                 // Type 555 needs exactly 4 paths, which is also its pick limit. Fewer shows
                 // min_text_photo and stays on this screen.
-                if (MultiPickerActivity.this.selectedPaths.size() == 4) {
-                    Intent intent4 = new Intent(MultiPickerActivity.this, CollageActivity.class);
-                    intent4.putStringArrayListExtra("key_list_path", (ArrayList) MultiPickerActivity.this.selectedPaths);
-                    MultiPickerActivity.this.startActivity(intent4);
+                if (selectedPaths.size() == 4) {
+                    Intent intent4 = new Intent(this, CollageActivity.class);
+                    intent4.putStringArrayListExtra("key_list_path", (ArrayList) selectedPaths);
+                    startActivity(intent4);
                 } else {
-                    Toast.makeText(MultiPickerActivity.this, MultiPickerActivity.this.getResources().getString(R.string.min_text_photo), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.min_text_photo), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -364,9 +363,8 @@ public class MultiPickerActivity extends BaseActivity implements AlbumAdapter.On
     private void goBack() {
         if (albumDepth == 0) {
             Intent intent = new Intent(this, HomeActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing HomeActivity is brought
-            // forward and the activities above it are finished.
-            intent.setFlags(67108864);
+            // An existing HomeActivity is brought forward and the activities above it are finished.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
 
