@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.briledor.imageeditor.R;
 
@@ -14,8 +15,8 @@ public class AlbumAdapter$AlbumHolder_ViewBinding implements Unbinder {
   public AlbumAdapter$AlbumHolder_ViewBinding(AlbumAdapter.AlbumHolder target, View source) {
     this.target = target;
 
-    target.ivAlbum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_album, "field 'ivAlbum'", ImageView.class);
-    target.txtName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_album_name, "field 'txtName'", TextView.class);
+    target.ivAlbum = Utils.findRequiredViewAsType(source, R.id.iv_album, "field 'ivAlbum'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_album_name, "field 'txtName'", TextView.class);
   }
 
   @Override

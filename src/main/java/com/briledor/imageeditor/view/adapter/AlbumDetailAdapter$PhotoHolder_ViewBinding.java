@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.briledor.imageeditor.R;
 
@@ -13,7 +14,7 @@ public class AlbumDetailAdapter$PhotoHolder_ViewBinding implements Unbinder {
   public AlbumDetailAdapter$PhotoHolder_ViewBinding(AlbumDetailAdapter.PhotoHolder target, View source) {
     this.target = target;
 
-    target.ivPhoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.briledor.imageeditor.R;
 
@@ -18,7 +19,7 @@ public class OverlayAdapter$OverlayoutHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_overlay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_overlay, "field 'iv_overlay'", ImageView.class);
+    target.iv_overlay = Utils.findRequiredViewAsType(source, R.id.iv_overlay, "field 'iv_overlay'", ImageView.class);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.briledor.imageeditor.R;
 
@@ -18,7 +19,7 @@ public class PhotoFrameAdapter$PhotoFrameHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.ivFrame = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    target.ivFrame = Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
   }
 
   @Override

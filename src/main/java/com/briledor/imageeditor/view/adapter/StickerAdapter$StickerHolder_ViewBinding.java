@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.briledor.imageeditor.R;
 
@@ -17,7 +18,7 @@ public class StickerAdapter$StickerHolder_ViewBinding implements Unbinder {
   public StickerAdapter$StickerHolder_ViewBinding(StickerAdapter.StickerHolder target, View source) {
     this.target = target;
 
-    target.ivSticker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivSticker, "field 'ivSticker'", ImageView.class);
+    target.ivSticker = Utils.findRequiredViewAsType(source, R.id.ivSticker, "field 'ivSticker'", ImageView.class);
   }
 
   @Override

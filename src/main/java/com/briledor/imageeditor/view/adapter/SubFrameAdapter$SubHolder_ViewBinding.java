@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.briledor.imageeditor.R;
 
@@ -17,7 +18,7 @@ public class SubFrameAdapter$SubHolder_ViewBinding implements Unbinder {
   public SubFrameAdapter$SubHolder_ViewBinding(SubFrameAdapter.SubHolder target, View source) {
     this.target = target;
 
-    target.ivFrame = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    target.ivFrame = Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.briledor.imageeditor.R;
 
@@ -18,8 +19,8 @@ public class SubListAdapter$SubHolder_ViewBinding implements Unbinder {
   public SubListAdapter$SubHolder_ViewBinding(SubListAdapter.SubHolder target, View source) {
     this.target = target;
 
-    target.iv_display = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivDisplay, "field 'iv_display'", ImageView.class);
-    target.fl_main = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_main, "field 'fl_main'", FrameLayout.class);
+    target.iv_display = Utils.findRequiredViewAsType(source, R.id.ivDisplay, "field 'iv_display'", ImageView.class);
+    target.fl_main = Utils.findRequiredViewAsType(source, R.id.fl_main, "field 'fl_main'", FrameLayout.class);
   }
 
   @Override

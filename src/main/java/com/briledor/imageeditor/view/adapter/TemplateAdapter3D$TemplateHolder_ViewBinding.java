@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.briledor.imageeditor.R;
 
@@ -18,7 +19,7 @@ public class TemplateAdapter3D$TemplateHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivTemplate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_template_3d, "field 'ivTemplate'", ImageView.class);
+    target.ivTemplate = Utils.findRequiredViewAsType(source, R.id.iv_template_3d, "field 'ivTemplate'", ImageView.class);
   }
 
   @Override
