@@ -1,6 +1,5 @@
 package com.briledor.imageeditor.view.activities;
 
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -29,7 +28,7 @@ public class CollageActivity extends BaseActivity {
 
     @Override
     protected void initUi() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         llCollage = findViewById(R.id.ll_collage);
     }

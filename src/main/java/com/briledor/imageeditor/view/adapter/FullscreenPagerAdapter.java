@@ -45,7 +45,7 @@ public class FullscreenPagerAdapter extends PagerAdapter {
                 false);
 
         // The bitmap is loaded each time a page is created, not cached here.
-        TouchImageView imagePreview = (TouchImageView) viewItem.findViewById(R.id.image_preview);
+        TouchImageView imagePreview = viewItem.findViewById(R.id.image_preview);
         // 显示图片
         imagePreview.setImageBitmap(BitmapLoader.load(images.get(position)));
 

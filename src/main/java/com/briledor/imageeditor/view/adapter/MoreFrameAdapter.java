@@ -80,11 +80,11 @@ public class MoreFrameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         // Types come from getItemViewType: 0 is a frame row, 1 is the loading row. Any other type
         // leaves holder null.
-        switch (i) {
+        switch (viewType) {
             case 0:
                 holder = new MoreFrameHolder(LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.item_photo_frame, parent, false));
@@ -102,8 +102,7 @@ public class MoreFrameAdapter extends RecyclerView.Adapter {
         final MoreFrame frame = frames.get(position);
         // The loading row shows only its layout and binds no data.
         if (frame != null && viewHolder instanceof MoreFrameHolder) {
-            DrawableRequest<Drawable> request;
-            request = ImageLoader.with(context)
+            DrawableRequest<Drawable> request = ImageLoader.with(context)
                     .load(frame.url)
                     .placeholder(new ColorDrawable(Color.parseColor("#424242")))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);

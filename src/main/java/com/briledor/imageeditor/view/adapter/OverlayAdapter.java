@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 import com.briledor.imageeditor.R;
 import com.briledor.imageeditor.util.OverlayImages;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Row count and images both come from the static OverlayImages.overlays, so every position is a
  * valid index into it.
@@ -51,7 +53,7 @@ public class OverlayAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Passes the bind-time position as an Integer. The row carries no other identity.
-                org.greenrobot.eventbus.EventBus.getDefault().post(Integer.valueOf(position));
+                EventBus.getDefault().post(position);
 
             }
         });

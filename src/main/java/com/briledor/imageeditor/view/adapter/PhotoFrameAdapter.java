@@ -63,7 +63,7 @@ public class PhotoFrameAdapter extends RecyclerView.Adapter {
         final PhotoFrame photoFrame = frames.get(position);
         // The thumbnail id drives the image; getFrameType is used only when the row is clicked.
         ImageLoader.with(context)
-                .load(Integer.valueOf(photoFrame.getThumbId()))
+                .load(photoFrame.getThumbId())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.ivFrame);
         // Position and photoFrame are captured at bind time. The listener is read at click time.

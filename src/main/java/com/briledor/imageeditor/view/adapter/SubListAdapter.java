@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import com.briledor.imageeditor.util.ImageLoader;
 import com.briledor.imageeditor.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 /**
@@ -61,7 +63,7 @@ public class SubListAdapter extends RecyclerView.Adapter {
 
                 // Passes the bind-time position as an Integer. That position stays correct only
                 // while rows are rebound after each removal.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new Integer(position));
+                EventBus.getDefault().post(position);
 
             }
         });

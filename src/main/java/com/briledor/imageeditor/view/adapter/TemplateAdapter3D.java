@@ -58,8 +58,7 @@ public class TemplateAdapter3D extends RecyclerView.Adapter {
 
 
     public void bindTemplate(TemplateHolder holder, final int position) {
-        // The int id is boxed to an Integer for the load call.
-        ImageLoader.with(context).load(Integer.valueOf(templateIds[position])).into(holder.ivTemplate);
+        ImageLoader.with(context).load(templateIds[position]).into(holder.ivTemplate);
         holder.ivTemplate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
