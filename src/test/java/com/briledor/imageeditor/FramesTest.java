@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Built-in frames (job 2), the one- and two-frame editors (jobs 3 and 4) and ads (job 12).
+ * Built-in frames, the one- and two-frame editors and ads.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The multi picker (job 7) and the collage screens (job 8), over a MediaStore of the test's own.
+ * The multi picker and the collage screens, over a MediaStore of the test's own.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
